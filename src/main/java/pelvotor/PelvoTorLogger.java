@@ -1,13 +1,18 @@
 package pelvotor;
 
+import java.io.FileWriter;
+import java.io.IOException;
+
 import net.risingworld.api.Internals;
 
 public class PelvoTorLogger {
     private PelvoTor pelvoTor;
+    private String logLine;
     public PelvoTorLogger(PelvoTor pelvoTor){
         this.pelvoTor = pelvoTor;
     }
     public void log(String pluginName, String message, String messageType){
+        logLine = "[" + pluginName + "] " + message;
         if(messageType.equalsIgnoreCase("General")){
             Internals.println("[" + pluginName + "] " + message,pelvoTor.pelvoTorSettings.consoleGeneralColor);
             saveLogToFile();
@@ -27,5 +32,10 @@ public class PelvoTorLogger {
         saveLogToFile();
     }
     public void saveLogToFile(){
+        try (FileWriter writer = new FileWriter(pelvoTor.getPath() + "/PelvoTor.log", true)) {
+            writer.write(logLine + System.lineSeparator());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -121,7 +121,7 @@ public class PelvoTorSettings {
                     Float.parseFloat(menuFontColorString[2]),
                     Float.parseFloat(menuFontColorString[3])).toIntRGBA();
             menuFontSize = Float.parseFloat(properties.getProperty("MenuFontSize","10.0"));
-            interactionKey = Key.valueOf(properties.getProperty("InteractionKey".toUpperCase(), "X"));
+            interactionKey = Key.valueOf(properties.getProperty("InteractionKey", "X"));
             interactionOptionKey = Key.valueOf(properties.getProperty("InteractionOptionKey", "LeftShift"));
             hideMenuOnExit = Boolean.parseBoolean(properties.getProperty("HideMenuOnExit","false"));
             hideInfoText = Boolean.parseBoolean(properties.getProperty("HideInfoText","false"));
