@@ -12,8 +12,10 @@ import java.nio.file.StandardOpenOption;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import ap.AP;
+import example.Example;
 import net.risingworld.api.Server;
 import net.risingworld.api.events.general.ReadyEvent;
 import net.risingworld.api.events.player.PlayerCommandEvent;
@@ -52,7 +54,7 @@ class PelvoTorTest extends ServerTest {
     @Test
     void missingRequiredPluginStopsPelvoTorListening() throws Exception {
         int loaded = count("[PelvoTorCurrency] loadCorePlugin");
-        pelvoTor = example.Example.enable(plugins);
+        pelvoTor = Example.enable(plugins);
         Server.enablePlugin("PelvoTorCurrency", new Currencies());
         Server.enablePlugin("PelvoTorAreaProtection", new AP());
         Server.enablePlugin("PelvoTorNpcManager", new NpcManager());
@@ -134,6 +136,6 @@ class PelvoTorTest extends ServerTest {
     }
 
     private int count(String text) {
-        return printed().split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return printed().split(Pattern.quote(text), -1).length - 1;
     }
 }
