@@ -6,7 +6,6 @@ import java.nio.file.Path;
 
 import example.Example;
 import net.risingworld.api.Server;
-import net.risingworld.api.events.general.ReadyEvent;
 import net.risingworld.api.objects.Player;
 import net.risingworld.api.ui.UIElement;
 import net.risingworld.api.ui.UILabel;
@@ -29,10 +28,8 @@ public abstract class ServerTest {
     void startServer() throws Exception {
         console = System.out;
         System.setOut(new PrintStream(printed, true));
-        pelvoTor = Example.enable(plugins);
-        folder = plugins.resolve("PelvoTor");
-        Example.enableSiblings();
-        Server.triggerEvent(new ReadyEvent());
+        pelvoTor = Example.start(plugins);
+        folder = Path.of(pelvoTor.getPath());
     }
 
     @AfterEach
