@@ -388,11 +388,14 @@ public class MenuSettingsUI {
     }
     private void defaultSettings(){
         pelvoTor.pelvoTorDatabase.resetMenuSettings(playerController.playerID);
+        playerController.player.unregisterKeys(new Key[]{playerController.interactionKey, playerController.interactionOptionKey});
 
         playerController.interactionKey = pelvoTor.pelvoTorSettings.interactionKey;
         playerController.interactionOptionKey = pelvoTor.pelvoTorSettings.interactionOptionKey;
         playerController.hideMenuOnExit = pelvoTor.pelvoTorSettings.hideMenuOnExit;
         playerController.hideInfoText = pelvoTor.pelvoTorSettings.hideInfoText;
+        playerController.player.registerKeys(new Key[]{playerController.interactionKey, playerController.interactionOptionKey});
+        playerController.infoPanel.setVisible(!playerController.hideInfoText);
 
         menuLabel.setText("Menu: " + playerController.interactionOptionKey + " + " + playerController.interactionKey);
         interactLabel.setText("Interact: " + playerController.interactionKey);

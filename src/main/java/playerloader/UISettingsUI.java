@@ -1087,6 +1087,7 @@ public class UISettingsUI {
 				HashMap<String, String> playerSettings = pelvoTor.pelvoTorDatabase.getPlayerSettings(playerController.playerID);
 
 				playerController.backgroundName = playerSettings.get("backgroundImage");
+				backgroundName = playerController.backgroundName;
 				playerController.backgroundImage = pelvoTor.seldaLia.backgrounds.get(playerSettings.get("backgroundImage"));
 				playerController.headerFont = Font.valueOf(playerSettings.get("headerFont"));
 				playerController.textFont = Font.valueOf(playerSettings.get("textFont"));

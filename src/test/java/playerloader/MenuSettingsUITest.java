@@ -69,6 +69,14 @@ class MenuSettingsUITest extends ServerTest {
         assertEquals("Interact: X", menu.interactLabel.getText());
         assertEquals("Hide Menu: false", menu.hideMenuLabel.getText());
         assertEquals("Hide Key Info: false", menu.hideInfoLabel.getText());
+        assertTrue(playerController.infoPanel.isVisible());
+        player.releaseKey(Key.LeftControl);
+        player.holdKey(Key.LeftShift);
+        player.pressKey(Key.X);
+        assertFalse(playerController.isMenuVis);
+        String before = printed();
+        player.pressKey(Key.E);
+        assertEquals(before, printed());
     }
 
     @Test

@@ -153,7 +153,10 @@ class UISettingsUITest extends ServerTest {
         connectAlice();
         change("Header Setting's", "Size", "30", "HEADERFONTSIZE", () -> ui.testElementHeaderLabel.style.fontSize.get());
         change("Button Setting's", "Font", Font.DefaultMono, "BUTTONFONT", () -> ui.testButton.style.font.get());
+        List<UIElement> misc = panel(ui.uiSettingsMenuScroll, "Misc Setting's").getChilds();
+        player.click(misc.get(misc.size() - 1).getChilds().get(0));
         player.click(label(ui.uiSettingsPanel, "Reset"));
+        assertEquals("Default.jpg", ui.backgroundName);
         assertEquals(22f, ui.testElementHeaderLabel.style.fontSize.get());
         assertEquals(Font.Default, ui.testButton.style.font.get());
         assertEquals(22f, controller(player).headerFontSize);
