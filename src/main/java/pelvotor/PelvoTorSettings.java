@@ -125,17 +125,17 @@ public class PelvoTorSettings {
             interactionOptionKey = Key.valueOf(properties.getProperty("InteractionOptionKey", "LeftShift"));
             hideMenuOnExit = Boolean.parseBoolean(properties.getProperty("HideMenuOnExit","false"));
             hideInfoText = Boolean.parseBoolean(properties.getProperty("HideInfoText","false"));
-            String[] interactionKeyArray = properties.getProperty("InteractionKeyList").split(",");
+            String[] interactionKeyArray = properties.containsKey("InteractionKeyList") ? properties.getProperty("InteractionKeyList").split(",") : new String[0];
             for (String iKey : interactionKeyArray) {
                 Key key = Key.valueOf(iKey);
                 interactionKeys.add(key);
             }
-            String[] optionKeyArray = properties.getProperty("OptionKeyList").split(",");
+            String[] optionKeyArray = properties.containsKey("OptionKeyList") ? properties.getProperty("OptionKeyList").split(",") : new String[0];
             for (String oKey : optionKeyArray) {
                 Key key = Key.valueOf(oKey);
                 optionKeys.add(key);
             }
-            String[] adminGroupsArray = properties.getProperty("AdminGroups").split(",");
+            String[] adminGroupsArray = properties.containsKey("AdminGroups") ? properties.getProperty("AdminGroups").split(",") : new String[0];
             for (String group : adminGroupsArray) {
                 adminGroups.add(group);
             }
@@ -144,7 +144,7 @@ public class PelvoTorSettings {
             defaultBorderSize = Float.parseFloat(properties.getProperty("DefaultBorderSize", "1.0"));
             defaultBackgroundImage = properties.getProperty("DefaultBackgroundImage");
             settingsUiIcon = properties.getProperty("SettingsUiIcon","settings.png");
-            requiredList = properties.getProperty("Required").split(",");
+            requiredList = properties.containsKey("Required") ? properties.getProperty("Required").split(",") : new String[0];
             println("[PelvoTor] Setting--> Console General Color: " + consoleGeneralColor, consoleGeneralColor);
             println("[PelvoTor] Setting--> Console Warning Color: " + consoleWarningColor, consoleWarningColor);
             println("[PelvoTor] Setting--> Console Error Color: " + consoleErrorColor, consoleErrorColor);
@@ -183,7 +183,7 @@ public class PelvoTorSettings {
             println("[PelvoTor] Setting--> Player Can Share: " + playerCanShare, consoleGeneralColor);
             println("[PelvoTor] Settings Loaded ", consoleGeneralColor);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

@@ -59,7 +59,7 @@ public class Tools {
         Player[] players = Server.getAllPlayers();
         ArrayList<Player> playersInArea = new ArrayList<>();
         for (Player player : players) {
-            if (player.getUID() != null) {
+            if (player.getUID() != null && player.getCurrentArea() != null) {
                 long currentAreaId = player.getCurrentArea().getID();
                 if (currentAreaId == areaID) {
                     playersInArea.add(player);

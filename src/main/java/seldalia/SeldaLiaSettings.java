@@ -78,7 +78,7 @@ public class SeldaLiaSettings {
             pelvoTor.pelvoTorLogger.log("SeldaLia", "Sounds " + Arrays.toString(soundFileNames), "General");
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         loadBackgrounds();
         loadIcons();

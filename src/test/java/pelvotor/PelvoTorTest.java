@@ -100,8 +100,9 @@ class PelvoTorTest extends ServerTest {
         Player alice = connect("Alice");
         alice.setCurrentArea(new Area(5));
         connect("Bob").setCurrentArea(new Area(6));
+        connect("Carol");
         assertTrue(pelvoTor.tools.isPlayerOnline(alice.getUID()));
-        assertFalse(pelvoTor.tools.isPlayerOnline("uid-Carol"));
+        assertFalse(pelvoTor.tools.isPlayerOnline("uid-Dave"));
         assertEquals(List.of(alice), pelvoTor.tools.getAllPlayersInArea(5L));
     }
 
