@@ -32,7 +32,6 @@ public class PelvoTorListener implements Listener {
     }
     @EventMethod
     public void playerDisconnect(PlayerDisconnectEvent event){
-        Player player = event.getPlayer();
     }
     @EventMethod
     public void keyEvent(PlayerKeyEvent event){

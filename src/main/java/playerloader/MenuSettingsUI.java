@@ -360,8 +360,7 @@ public class MenuSettingsUI {
         UILabel defaultButton = new UILabel("Default"){
             @Override
             public void onClick(PlayerUIElementClickEvent evt) {
-                evt.getPlayer().showMessageBox(MessageBoxButtons.Yes_No, "Default Settings?", "Reset to Defaults?",15, (choice) -> {
-                    Integer reset = (Integer)choice;
+                evt.getPlayer().showMessageBox(MessageBoxButtons.Yes_No, "Default Settings?", "Reset to Defaults?",15, (reset) -> {
                     if(reset == 0){
                         defaultSettings();
                     }

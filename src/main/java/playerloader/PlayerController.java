@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.risingworld.api.assets.TextureAsset;
-import net.risingworld.api.objects.Npc;
 import net.risingworld.api.objects.Player;
 import net.risingworld.api.ui.UIElement;
 import net.risingworld.api.ui.UIScrollView;
@@ -206,9 +205,7 @@ public class PlayerController {
     //
     public void interact() {
         if (pelvoTor.npcManager != null){
-            player.getNpcInLineOfSight(10f, target -> {
-                Npc npc = (Npc) target;
-
+            player.getNpcInLineOfSight(10f, npc -> {
                 if (npc != null) {
                     // run the npc Player interaction method from the NpcManager class
                     pelvoTor.npcManager.playerInteraction(this, npc);

@@ -39,7 +39,6 @@ public class PlayerSettingsUI {
         playerSettingsUIIcon = new UIElement() {
             // now we over ride the onclick
             public void onClick(PlayerUIElementClickEvent evt) {
-                evt.getPlayer();
                 // now the icon is clicked call the menu controller
                 // and iconClick method to load up the correct ui when pressed
                 playerController.iconClick(playerSettingsUIIcon, playerSettingsUI);

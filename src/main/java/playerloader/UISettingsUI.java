@@ -274,9 +274,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showFontDialog("Select A Font", playerController.headerFont, font -> {
-
-					Font newFont = (Font) font;
+				player.showFontDialog("Select A Font", playerController.headerFont, newFont -> {
 
 					if (newFont == null) {
 						return;
@@ -309,8 +307,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.headerFontSize), input -> {
-					String newSize = (String) input;
+				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.headerFontSize), newSize -> {
 					if (newSize == null) {
 						return;
 					}
@@ -348,9 +345,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Font Color", -1, color -> {
+				player.showColorPicker("Font Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -413,9 +409,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showFontDialog("Select A Font", playerController.textFont, font -> {
+				player.showFontDialog("Select A Font", playerController.textFont, newFont -> {
 
-					Font newFont = (Font) font;
 					if (newFont == null) {
 						return;
 					}
@@ -446,8 +441,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.textFontSize), input -> {
-					String newSize = (String) input;
+				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.textFontSize), newSize -> {
 					if (newSize == null) {
 						return;
 					}
@@ -484,9 +478,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Font Color", -1, color -> {
+				player.showColorPicker("Font Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -551,9 +544,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Background Color", -1, color -> {
+				player.showColorPicker("Background Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -582,9 +574,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Border Color", -1, color -> {
+				player.showColorPicker("Border Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -613,9 +604,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Font Color", -1, color -> {
+				player.showColorPicker("Font Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -644,9 +634,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showFontDialog("Select A Font", playerController.buttonFont, font -> {
+				player.showFontDialog("Select A Font", playerController.buttonFont, newFont -> {
 
-					Font newFont = (Font) font;
 					if (newFont == null) {
 						return;
 					}
@@ -677,8 +666,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.buttonFontSize), input -> {
-					String newSize = (String) input;
+				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.buttonFontSize), newSize -> {
 					if (newSize == null) {
 						return;
 					}
@@ -715,8 +703,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Border Size", "Set Border size. Current: ", String.valueOf(playerController.buttonBorderSize), input -> {
-					String borderSize = (String) input;
+				player.showInputMessageBox("Border Size", "Set Border size. Current: ", String.valueOf(playerController.buttonBorderSize), borderSize -> {
 					if (borderSize == null) {
 						return;
 					}
@@ -786,9 +773,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showFontDialog("Select A Font", playerController.menuFont, font -> {
+				player.showFontDialog("Select A Font", playerController.menuFont, newFont -> {
 
-					Font newFont = (Font) font;
 					if (newFont == null) {
 						return;
 					}
@@ -819,8 +805,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.menuFontSize), input -> {
-					String newSize = (String) input;
+				player.showInputMessageBox("Font Size", "Set font size. Current: ", String.valueOf(playerController.menuFontSize), newSize -> {
 					if (newSize == null) {
 						return;
 					}
@@ -857,9 +842,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Font Color", -1, color -> {
+				player.showColorPicker("Font Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -922,9 +906,8 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showColorPicker("Border Color", -1, color -> {
+				player.showColorPicker("Border Color", -1, newColor -> {
 
-					Integer newColor = (Integer) color;
 					if (newColor == null) {
 						return;
 					}
@@ -954,8 +937,7 @@ public class UISettingsUI {
 			@Override
 			public void onClick(PlayerUIElementClickEvent event) {
 				Player player = event.getPlayer();
-				player.showInputMessageBox("Border Size", "Set Border size. Current: ", String.valueOf(playerController.borderSize), input -> {
-					String borderSize = (String) input;
+				player.showInputMessageBox("Border Size", "Set Border size. Current: ", String.valueOf(playerController.borderSize), borderSize -> {
 					if (borderSize == null) {
 						return;
 					}
@@ -1009,18 +991,14 @@ public class UISettingsUI {
 
 				player.showMessageBox(MessageBoxButtons.Yes_No, "Apply Changes?", "Apply UI Changes? ", 15, response -> {
 
-					Integer yes = (Integer) response;
-
-					if (yes == 0){
+					if (response == 0){
 
 						pelvoTor.pelvoTorDatabase.updatePlayerSettings(playerController.playerID, changesBuffer);
 						changesBuffer.clear();
 
 						player.showMessageBox(MessageBoxButtons.Yes_No, "Apply Changes?", "Some changes will not take effect until you re-connect. Re-Connect now? ", 15, reconnect -> {
 
-							Integer value = (Integer) reconnect;
-
-							if (value == 0){
+							if (reconnect == 0){
 
 								player.kick("Reloading UI Settings! Please re-connect to " + Server.getName() + " (This will be fixed!)");
 							}
@@ -1051,9 +1029,8 @@ public class UISettingsUI {
 
 				Player player = event.getPlayer();
 
-				player.showMessageBox(MessageBoxButtons.Yes_No, "Default Settings?", "Reset to Defaults? You Will have to re-connect", 15, s -> {
+				player.showMessageBox(MessageBoxButtons.Yes_No, "Default Settings?", "Reset to Defaults? You Will have to re-connect", 15, reset -> {
 
-					Integer reset = (Integer) s;
 					if(reset == 0){
 
 						pelvoTor.pelvoTorDatabase.resetUISettings(player.getUID());
@@ -1181,8 +1158,7 @@ public class UISettingsUI {
 					newThemeData.put("MenuFontColor=", String.valueOf(testUIIconLabel.style.color.get()));
 					newThemeData.put("Author=", player.getName());
 
-					player.showInputMessageBox("Name Theme", "Enter A Theme Name", "", s -> {
-						String themeName = (String) s;
+					player.showInputMessageBox("Name Theme", "Enter A Theme Name", "", themeName -> {
 
 						if (themeName == null || themeName.equalsIgnoreCase("")){
 							return;
@@ -1193,7 +1169,7 @@ public class UISettingsUI {
 							return;
 						}
 
-						ThemeBuilder themeBuilder = new ThemeBuilder(pelvoTor, newThemeData, themeName, pelvoTor.getPath() + "/Themes/Themes/");
+						new ThemeBuilder(pelvoTor, newThemeData, themeName, pelvoTor.getPath() + "/Themes/Themes/");
 
 
 
@@ -1246,7 +1222,6 @@ public class UISettingsUI {
 			UIElement imagePanel = new UIElement(){
 				@Override
 				public void onClick(PlayerUIElementClickEvent event) {
-					event.getPlayer();
 					testElement.style.backgroundImage.set(entry.getValue());
 					testElement.updateStyle();
 					changesBuffer.put("BACKGROUND", entry.getKey());
