@@ -672,11 +672,11 @@ public class UISettingsUI {
 					}
 					if(Utils.StringUtils.isNumeric(newSize)){
 
-						float newTextFontSize = Float.parseFloat(newSize);
+						float newButtonFontSize = Float.parseFloat(newSize);
 
-						playerController.buttonFontSize = newTextFontSize;
+						playerController.buttonFontSize = newButtonFontSize;
 						changesBuffer.put("BUTTONFONTSIZE", newSize);
-						testButton.setFontSize(newTextFontSize);
+						testButton.setFontSize(newButtonFontSize);
 
 					}else{
 						player.showErrorMessageBox("Error", newSize + " is not number (00.00)");
@@ -749,25 +749,25 @@ public class UISettingsUI {
 
 	private void menuSettings() {
 
-		UIElement textSettingsPanel = new UIElement();
-		textSettingsPanel.style.height.set(150f);
-		textSettingsPanel.style.marginTop.set(4f);
-		textSettingsPanel.style.marginLeft.set(4f);
-		textSettingsPanel.style.marginRight.set(4f);
-		textSettingsPanel.setPivot(Pivot.UpperLeft);
-		textSettingsPanel.setBorderEdgeRadius(10f, false);
-		textSettingsPanel.setBorderColor(playerController.borderColor);
-		textSettingsPanel.setBorder(playerController.borderSize);
-		textSettingsPanel.setVisible(true);
+		UIElement menuSettingsPanel = new UIElement();
+		menuSettingsPanel.style.height.set(150f);
+		menuSettingsPanel.style.marginTop.set(4f);
+		menuSettingsPanel.style.marginLeft.set(4f);
+		menuSettingsPanel.style.marginRight.set(4f);
+		menuSettingsPanel.setPivot(Pivot.UpperLeft);
+		menuSettingsPanel.setBorderEdgeRadius(10f, false);
+		menuSettingsPanel.setBorderColor(playerController.borderColor);
+		menuSettingsPanel.setBorder(playerController.borderSize);
+		menuSettingsPanel.setVisible(true);
 
-		UILabel textSettingsLabel = new UILabel("Menu Setting's");
-		textSettingsLabel.setSize(5f, 10f, true);
-		textSettingsLabel.setPosition(50f, 8f, true);
-		textSettingsLabel.setPivot(Pivot.MiddleCenter);
-		textSettingsLabel.setFont(playerController.headerFont);
-		textSettingsLabel.setFontSize(playerController.headerFontSize);
-		textSettingsLabel.setFontColor(playerController.headerFontColor);
-		textSettingsLabel.setVisible(true);
+		UILabel menuSettingsLabel = new UILabel("Menu Setting's");
+		menuSettingsLabel.setSize(5f, 10f, true);
+		menuSettingsLabel.setPosition(50f, 8f, true);
+		menuSettingsLabel.setPivot(Pivot.MiddleCenter);
+		menuSettingsLabel.setFont(playerController.headerFont);
+		menuSettingsLabel.setFontSize(playerController.headerFontSize);
+		menuSettingsLabel.setFontColor(playerController.headerFontColor);
+		menuSettingsLabel.setVisible(true);
 
 		UILabel fontButton = new UILabel("Font"){
 			@Override
@@ -811,11 +811,11 @@ public class UISettingsUI {
 					}
 					if(Utils.StringUtils.isNumeric(newSize)){
 
-						float newTextFontSize = Float.parseFloat(newSize);
+						float newMenuFontSize = Float.parseFloat(newSize);
 
-						playerController.menuFontSize = newTextFontSize;
+						playerController.menuFontSize = newMenuFontSize;
 						changesBuffer.put("MENUFONTSIZE", newSize);
-						testUIIconLabel.setFontSize(newTextFontSize);
+						testUIIconLabel.setFontSize(newMenuFontSize);
 
 					}else{
 						player.showErrorMessageBox("Error", newSize + " is not number (00.00)");
@@ -868,12 +868,12 @@ public class UISettingsUI {
 		fontColorButton.setFontColor(playerController.buttonFontColor);
 		fontColorButton.setBackgroundColor(playerController.buttonBackgroundColor);
 
-		textSettingsPanel.addChild(textSettingsLabel);
-		textSettingsPanel.addChild(fontButton);
-		textSettingsPanel.addChild(fontSizeButton);
-		textSettingsPanel.addChild(fontColorButton);
+		menuSettingsPanel.addChild(menuSettingsLabel);
+		menuSettingsPanel.addChild(fontButton);
+		menuSettingsPanel.addChild(fontSizeButton);
+		menuSettingsPanel.addChild(fontColorButton);
 
-		uiSettingsMenuScroll.addChild(textSettingsPanel);
+		uiSettingsMenuScroll.addChild(menuSettingsPanel);
 	}
 
 
